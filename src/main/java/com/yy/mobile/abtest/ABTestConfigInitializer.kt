@@ -46,13 +46,15 @@ object ABTestConfigInitializer : EventCompat {
     }
 
     /**
-     * Binds events on every call, while the flag below flips only on the first call.
+     * Binds events on every call, while the flag below flips, and the SDK is set up, only on the
+     * first call.
      */
     fun setupABTest() {
         onEventBind()
 
         if (!hasInitAbTest) {
             hasInitAbTest = true
+            initABTestSdk()
         }
     }
 

@@ -1,0 +1,6 @@
+package com.yy.mobile.file;
+
+/** Receives the failure of a file request. */
+public interface FileResponseErrorListener {
+    void onErrorResponse(FileRequestException error);
+}

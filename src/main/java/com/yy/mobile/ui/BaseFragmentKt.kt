@@ -1,0 +1,8 @@
+package com.yy.mobile.ui
+
+import android.app.Fragment
+
+/**
+ * Base of the plugin's fragments.
+ */
+open class BaseFragmentKt : Fragment()

@@ -1,0 +1,7 @@
+package com.yy.mobile.util
+
+/** Small checks on values. */
+object FP {
+    @JvmStatic
+    fun empty(s: CharSequence?): Boolean = s.isNullOrEmpty()
+}

@@ -1,0 +1,6 @@
+package com.yymobile.core.statistic
+
+/** Statistics identifiers. */
+interface IHiidoStatisticCore {
+    fun getHdid(): String
+}

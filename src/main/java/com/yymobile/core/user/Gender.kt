@@ -1,0 +1,3 @@
+package com.yymobile.core.user
+
+enum class Gender { Female, Male, Unknown }
