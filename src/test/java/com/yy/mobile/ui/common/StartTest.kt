@@ -1,10 +1,11 @@
 package com.yy.mobile.ui.common
 
-import android.app.Activity
 import android.net.Uri
 import com.yy.mobile.android.arouter.launcher.ARouter
+import com.yy.mobile.hostActivity
 import com.yy.mobile.plugin.pluginunionmain.PluginUnionMainApplication
 import com.yy.mobile.plugin.pluginunionmain.R
+import com.yy.mobile.writePng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -23,10 +23,8 @@ class StartTest {
     fun startsFromManifestAndRoutesToThePhotoPage() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue(app is PluginUnionMainApplication)
-        val png = File(app.filesDir, "photo.png")
-        app.resources.openRawResource(R.drawable.icon_default_live).use { png.writeBytes(it.readBytes()) }
-        val url = Uri.fromFile(png).toString()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val url = Uri.fromFile(writePng()).toString()
+        val host = hostActivity()
 
         ARouter.getInstance().build("/common/PhotoDisplayActivity?photoUrl=$url").navigation(host)
 
