@@ -74,7 +74,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun a_dialogCoreShowsOkCancelAndOkDialogs() {
+    fun aDialogCoreShowsOkCancelAndOkDialogs() {
         hostActivity()
         dialogs.showOkCancelDialog(fm, "T", "M", okCancel)
         assertEquals(listOf("T", "M", "确定", "取消"), shown(BUTTON_NEGATIVE))
@@ -90,7 +90,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun a_noDialogWithoutALiveActivity() {
+    fun aNoDialogWithoutALiveActivity() {
         Robolectric.buildActivity(Activity::class.java).setup().pause()
         dialogs.showOkCancelDialog(fm, "T", "M", okCancel)
         assertNull(latest())
@@ -101,7 +101,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun b_debugUserInfoListsAndCopiesTheLogin() {
+    fun bDebugUserInfoListsAndCopiesTheLogin() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "dev1")
         Magnet.login(42, "tk")
         val host = hostActivity()
@@ -122,7 +122,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun c_albumListShowsRowsLoadsImagesAndReportsTaps() {
+    fun cAlbumListShowsRowsLoadsImagesAndReportsTaps() {
         val host = hostActivity()
         val adapter = AlbumSelectorAdapter(host)
         val list = RecyclerView(host).apply { this.adapter = adapter }
@@ -141,7 +141,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun d_glideImageManagerLoadsThenFailsOrGoesGif() {
+    fun dGlideImageManagerLoadsThenFailsOrGoesGif() {
         val (iv, png) = ImageView(app) to url("d.png")
         val (def, fail) = R.drawable.default_live_drawable to R.drawable.xiazaitupian_icon
         GlideImageManager.loadImage(app, png, iv, def, fail, 1f)
@@ -167,7 +167,7 @@ class UiJobsTest {
     }
 
     @Test
-    fun e_takePhotoStartsTheCameraForResult() {
+    fun eTakePhotoStartsTheCameraForResult() {
         val host = hostActivity()
         TakePhotoTask(host).invoke()
         val started = shadowOf(host).nextStartedActivityForResult

@@ -2,7 +2,6 @@ package com.yy.mobile.file.data;
 
 import android.content.Context;
 import android.os.Environment;
-import android.text.TextUtils;
 
 import com.yy.mobile.file.FileRequest;
 import com.yy.mobile.file.FileRequestException;
@@ -20,9 +19,6 @@ public class SavePhotoWithUrlRequest extends FileRequest<FilePutResult> {
     private final String url;
 
     public SavePhotoWithUrlRequest(Context context, FileDataParam param, String url) throws FileRequestException {
-        if (TextUtils.isEmpty(url)) {
-            throw new FileRequestException("no photo url");
-        }
         this.param = param;
         this.url = url;
     }
