@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.yy.mobile.android.arouter.launcher.ARouter
@@ -36,7 +37,7 @@ class PluginStart {
         val intent = waitForStart(host) ?: return println("nothing opened")
         val cls = intent.component?.className?.let { runCatching { Class.forName(it) }.getOrNull() }
         if (cls == null || !Activity::class.java.isAssignableFrom(cls)) {
-            return println("left the plugin: $intent ${intent.extras?.let { b -> b.keySet().associateWith { b.get(it) } } ?: ""}")
+            return println("left the plugin: action ${intent.action}, uri ${intent.data}")
         }
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(cls as Class<Activity>, intent).setup().get()
@@ -58,6 +59,7 @@ class PluginStart {
     private fun print(view: View) {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotEmpty()) println("  text: ${view.text}")
+        if (view is WebView) println("  page: ${view.url}")
         if (view is ImageView && view.drawable != null) println("  image: ${view.drawable.javaClass.simpleName} ${view.drawable.intrinsicWidth}x${view.drawable.intrinsicHeight}")
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i))
     }
