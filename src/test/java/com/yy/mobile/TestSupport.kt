@@ -11,11 +11,11 @@ import java.io.File
 /** A plain host activity, as the host app would open the plugin's routes from. */
 fun hostActivity(): Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
-/** Writes a small real PNG (the plugin's own placeholder art) into the app's files and gives it. */
-fun writePng(name: String = "photo.png"): File {
+/** Writes a small real PNG (one of the plugin's own drawables) into the app's files and gives it. */
+fun writePng(name: String = "photo.png", drawable: Int = R.drawable.icon_default_live): File {
     val app = RuntimeEnvironment.getApplication()
     return File(app.filesDir, name).apply {
-        app.resources.openRawResource(R.drawable.icon_default_live).use { writeBytes(it.readBytes()) }
+        app.resources.openRawResource(drawable).use { writeBytes(it.readBytes()) }
     }
 }
 

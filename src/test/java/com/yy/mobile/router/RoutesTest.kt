@@ -18,6 +18,7 @@ import com.yy.mobile.android.arouter.launcher.ARouter
 import com.yy.mobile.config.BasicConfig
 import com.yy.mobile.hostActivity
 import com.yy.mobile.idleUntil
+import com.yy.mobile.writePng
 import com.yy.mobile.plugin.manager.CustomPluginManager
 import com.yy.mobile.plugin.pluginunionmain.R
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.*
@@ -59,9 +60,7 @@ class RoutesTest {
         return Robolectric.buildActivity(Class.forName(i.component!!.className) as Class<Activity>, i).setup().get()
     }
 
-    private fun photoUrl(name: String) = Uri.fromFile(File(app.filesDir, name).apply {
-        app.resources.openRawResource(R.drawable.default_live_drawable).use { writeBytes(it.readBytes()) }
-    })
+    private fun photoUrl(name: String) = Uri.fromFile(writePng(name, R.drawable.default_live_drawable))
 
     private fun color(v: ImageView) = (v.drawable as BitmapDrawable).bitmap.getPixel(24, 24)
     private fun color(res: Int) = BitmapFactory.decodeResource(app.resources, res).getPixel(24, 24)
