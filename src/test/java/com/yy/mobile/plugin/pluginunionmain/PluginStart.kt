@@ -3,13 +3,13 @@ package com.yy.mobile.plugin.pluginunionmain
 import android.app.Activity
 import android.app.Fragment
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
 import com.yy.mobile.android.arouter.launcher.ARouter
+import com.yy.mobile.idleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,12 +48,9 @@ class PluginStart {
 
     /** Lets the main looper and background work run for a while, then gives the started intent. */
     private fun waitForStart(activity: Activity): Intent? {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { return it }
-            Thread.sleep(100)
-        }
-        return null
+        var started: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        return started
     }
 
     private fun print(view: View) {
