@@ -24,6 +24,7 @@ import com.yy.mobile.ui.widget.BallPulseHeader
 import com.yymobile.core.CoreFactory
 import com.yymobile.core.user.*
 import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
@@ -44,6 +45,7 @@ class EventsTest {
         Magnet.logout()
         Spdt.setFlavor(Any())
         GslbCore.onEventBind()
+        RxJavaPlugins.reset()
     }
 
     @Test
@@ -118,8 +120,9 @@ class EventsTest {
         val url = Uri.fromFile(png).toString()
         val users = clearedUsers
         val pulls = AtomicInteger()
+        var pusher: ProfilePusher<YYWebDbUserInfo> = YYProfilePusher()
         val syner = object : ProfileSyner<String, YYWebDbUserInfo>() {
-            override fun getPusher() = YYProfilePusher()
+            override fun getPusher() = pusher
             override fun getPuller() = object : ProfilePuller<String> {
                 override fun pullUserInfo() = Single.just("Nick").also { pulls.incrementAndGet() }
             }
@@ -138,7 +141,6 @@ class EventsTest {
         assertArrayEquals(png.readBytes(), users.portraits.single().data)
         assertEquals(42L, users.portraits.single().uid)
 
-        val pusher = YYProfilePusher()
         users.edits.clear(); users.portraits.clear()
         pusher.pushUserInfo(expected.copy())
         pusher.pushUserInfo(expected.copy(uid = 0, nick = "B"))
@@ -147,11 +149,26 @@ class EventsTest {
         assertEquals(listOf(mapOf(5 to "2"), mapOf()), users.edits.map { e -> e.mapValues { String(it.value) } })
         assertTrue(users.portraits.isEmpty())
 
+        // OPPO caches the avatar's MD5, while subscribers keep the address; a failed push is only logged.
+        Spdt.setFlavor(OPPO())
+        syner.sync()
+        val md5 = OppoProfileCache().getAvatarToCompare(url, png.readBytes())
+        assertTrue(idleUntil { YYProfilePusher.getLocalUserInfo().avatar == md5 })
+        assertEquals(expected, syner.subscribeUserInfo().blockingFirst())
+        val stray = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { stray += it }
+        pusher = object : ProfilePusher<YYWebDbUserInfo> {
+            override fun pushUserInfo(userInfo: YYWebDbUserInfo) = throw IllegalStateException("edit failed")
+        }
+        syner.sync()
+        assertTrue(idleUntil { ShadowLog.getLogsForTag("ProfileSyner").any { it.throwable?.message == "edit failed" } })
+        assertEquals(listOf<Throwable>(), stray)
+
         Magnet.logout()
         syner.sync()
         syner.unInit()
         Magnet.login(42, "t")
-        assertEquals(1, pulls.get())
+        assertEquals(3, pulls.get())
     }
 
     @Test

@@ -96,9 +96,7 @@ object ABTestConfigInitializer : EventCompat {
 
             if (mSharedPrefs != null) {
                 val uid: String? = mSharedPrefs.getString("PREF_DEFAULT_UID", "0")
-                // Parsed as an int, then widened to Long, so a uid beyond the int range cannot
-                // come through intact.
-                uidLong = StringUtils.safeParseInt(uid).toLong()
+                uidLong = StringUtils.safeParseLong(uid)
             }
         } catch (t: Throwable) {
             //uid 初始化不成功，就用Long的初始值

@@ -2,6 +2,6 @@ package com.yy.mobile.util
 
 /** String helpers. */
 object StringUtils {
-    /** The int in [s], or 0 when it is not one. */
-    fun safeParseInt(s: String?): Int = s?.toIntOrNull() ?: 0
+    /** The long in [s], or 0 when it is not one. */
+    fun safeParseLong(s: String?): Long = s?.toLongOrNull() ?: 0
 }

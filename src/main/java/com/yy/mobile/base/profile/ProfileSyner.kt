@@ -101,9 +101,13 @@ abstract class ProfileSyner<ThirdPartyUserInfo, OurUserInfo> {
                         "sync subscribe is $it"
                     )
                     // Subscribers are updated before the push, so they still see the value if the
-                    // push throws.
+                    // push throws; a failed push is logged like a failed pull.
                     publishUserInfo.onNext(it)
-                    getPusher().pushUserInfo(it) },
+                    try {
+                        getPusher().pushUserInfo(it)
+                    } catch (e: Exception) {
+                        MLog.error(TAG, e)
+                    } },
                 { MLog.error(TAG, it) }
             )
     }

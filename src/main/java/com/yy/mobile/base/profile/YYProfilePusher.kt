@@ -32,6 +32,7 @@ class YYProfilePusher : ProfilePusher<YYWebDbUserInfo> {
         userInfo.sign?.takeIf { it.isNotBlank() }?.let { infoMap[54] = it.toByteArray() }
         ICoreManagerBase.getUserCore().requestEditUser(infoMap)
 
+        var infoToCache = userInfo
         userInfo.avatar?.takeIf { it.isNotBlank() }?.run {
             val spdt = Spdt.of(SpdtProfileCache::class.java)
             val img = spdt.getImageByte(this)
@@ -41,12 +42,12 @@ class YYProfilePusher : ProfilePusher<YYWebDbUserInfo> {
             // already fetched bytes are passed on so the image is not downloaded twice.
             if (avatarToCompare != cacheInfo?.avatar)
                 uploadAvatar(userInfo.uid, this, img)
-            // The comparison value replaces the path before caching, so the next push compares
-            // like with like.
-            userInfo.avatar = avatarToCompare
+            // A copy with the comparison value in place of the path is cached, so the next push
+            // compares like with like, while the caller's object, already published, keeps its path.
+            infoToCache = userInfo.copy(avatar = avatarToCompare)
         }
         // The setter also writes the profile to preferences.
-        cacheUserInfo = userInfo
+        cacheUserInfo = infoToCache
     }
 
     private fun uploadAvatar(uid: Long, avatar: String, imgBytes: ByteArray? = null) {
