@@ -67,21 +67,21 @@ class LiveTestFragment : BaseFragmentKt() {
     }
 
     private fun startVideoView1(sid: Long, ssid: Long, tpl: String) {
-        with(CoreFactory.getCore(IChannelLinkCore::class.java) as IChannelLinkCore){
+        with(CoreFactory.getCore(IChannelLinkCore::class.java)){
             joinChannel(sid, ssid, tpl, null)
         }
         AudienceVideoManager.getInstance().setVideoNeedMixture(true)
         mVideoView.start(WhateverVideoId())
     }
     private fun stopVideoView1() {
-        with(CoreFactory.getCore(IChannelLinkCore::class.java) as IChannelLinkCore){
+        with(CoreFactory.getCore(IChannelLinkCore::class.java)){
             leaveChannel()
         }
         mVideoView.stop()
 
     }
     private fun startVideoView2(sid: Long, ssid: Long, tpl: String) {
-        with(CoreFactory.getCore(IChannelLinkCore::class.java) as IChannelLinkCore){
+        with(CoreFactory.getCore(IChannelLinkCore::class.java)){
             joinChannel(sid, ssid, tpl, null)
         }
         AudienceVideoManager.getInstance().setVideoNeedMixture(true)
@@ -89,7 +89,7 @@ class LiveTestFragment : BaseFragmentKt() {
     }
 
     private fun stopVideoView2() {
-        with(CoreFactory.getCore(IChannelLinkCore::class.java) as IChannelLinkCore){
+        with(CoreFactory.getCore(IChannelLinkCore::class.java)){
             leaveChannel()
         }
         mVideoView2.stop()

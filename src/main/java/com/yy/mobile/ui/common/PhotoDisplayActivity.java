@@ -72,9 +72,9 @@ public class PhotoDisplayActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_photo_display);
-        mPhoto = (PhotoView) findViewById(R.id.photo_container);
-        mTitleBar =  (SimpleTitleBar)findViewById(R.id.title_bar);
-        mContainer =  (FrameLayout) findViewById(R.id.photo_display);
+        mPhoto = findViewById(R.id.photo_container);
+        mTitleBar =  findViewById(R.id.title_bar);
+        mContainer =  findViewById(R.id.photo_display);
         isVisible =  false;
         mTitleBar.setBottomLineVisibility(false);
         int defaultDrawableId = getIntent().getIntExtra(PHOTO_DEFAULT_DRAWABLE_ID, -1);
@@ -199,13 +199,13 @@ public class PhotoDisplayActivity extends BaseActivity {
                         @Override
                         public void onResponse(FilePutResult response) {
                             MLog.info(TAG, "DownloadPicTask destFile=" + destFile.getAbsolutePath());
-                            Toast.makeText(PhotoDisplayActivity.this, "图片保存至" + destFile.getParent(), 1).show();
+                            Toast.makeText(PhotoDisplayActivity.this, "图片保存至" + destFile.getParent(), android.widget.Toast.LENGTH_LONG).show();
                         }
                     });
                     request.setErrorListener(new FileResponseErrorListener() {
                         @Override
                         public void onErrorResponse(FileRequestException error) {
-                            Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
+                            Toast.makeText(PhotoDisplayActivity.this, "保存失败!", android.widget.Toast.LENGTH_SHORT).show();
                             MLog.error(TAG, "save pic error:" + error.getMessage());
                         }
                     });
@@ -218,7 +218,7 @@ public class PhotoDisplayActivity extends BaseActivity {
             } catch (Exception e) {
                 // Catches failures while preparing the file, such as createNewFile throwing,
                 // before any request is submitted.
-                Toast.makeText(PhotoDisplayActivity.this, "保存失败!", 0).show();
+                Toast.makeText(PhotoDisplayActivity.this, "保存失败!", android.widget.Toast.LENGTH_SHORT).show();
                 MLog.error(TAG, "save pic error:" + e.getMessage());
             }
         }

@@ -87,7 +87,7 @@ class DebugUserInfoDialogFragment : DialogFragment(), View.OnLongClickListener {
 
     private fun copyToClipboard(msg: String) {
         ClipboardUtil.setText(activity, msg)
-        Toast.makeText(activity, "已拷贝", 0).show()
+        Toast.makeText(activity, "已拷贝", android.widget.Toast.LENGTH_SHORT).show()
         // Dismisses even after the state is saved, so a long press during teardown does not throw.
         dismissAllowingStateLoss()
     }
