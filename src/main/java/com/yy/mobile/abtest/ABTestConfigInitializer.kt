@@ -78,31 +78,29 @@ object ABTestConfigInitializer : EventCompat {
         yyABTestSdkClient.init(basicConfig.appContext, HiidoStatisticInfo.getHiidoAppKey(), "yymand")
 
         var useDebugEnv = false
-        val debuggableConfig : BasicConfig = BasicConfig.getInstance()
-        if (debuggableConfig.isDebuggable) {
+        if (basicConfig.isDebuggable) {
             val spValue: String = SharedPreferencesUtils.getDefaultPrf().getString(
                     "ABTEST_ENV_SETTING", "PRODUCT")
-            useDebugEnv = !("PRODUCT" == spValue)
+            useDebugEnv = "PRODUCT" != spValue
         }
 
         // Stays 0 when the prefs are missing or reading them throws.
         var uidLong: Long = 0
         try {
-            val uidConfig : BasicConfig = BasicConfig.getInstance()
-            val mSharedPrefs : SharedPreferences? = SharedPreferencesUtils.getSharedPreferences(
-                    uidConfig.appContext,
-                    BasicConfig.getInstance().appContext.packageName + "_preferences",
+            val sharedPrefs : SharedPreferences? = SharedPreferencesUtils.getSharedPreferences(
+                    basicConfig.appContext,
+                    basicConfig.appContext.packageName + "_preferences",
                     Context.MODE_PRIVATE)
 
-            if (mSharedPrefs != null) {
-                val uid: String? = mSharedPrefs.getString("PREF_DEFAULT_UID", "0")
+            if (sharedPrefs != null) {
+                val uid: String? = sharedPrefs.getString("PREF_DEFAULT_UID", "0")
                 uidLong = StringUtils.safeParseLong(uid)
             }
         } catch (t: Throwable) {
             //uid 初始化不成功，就用Long的初始值
             MLog.warn(TAG, "get uid error:" + t)
         }
-        val channelID = AppMetaDataUtil.getChannelID(BasicConfig.getInstance().appContext)
+        val channelID = AppMetaDataUtil.getChannelID(basicConfig.appContext)
         MLog.debug(TAG, "[initABTestSdk] uidLong = $uidLong, channel = $channelID, useDebugEnv = $useDebugEnv, appid = yymand, hiidoid = " + HiidoStatisticInfo.getHiidoAppKey())
     }
 }
