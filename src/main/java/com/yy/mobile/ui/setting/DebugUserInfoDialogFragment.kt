@@ -37,32 +37,30 @@ class DebugUserInfoDialogFragment : DialogFragment(), View.OnLongClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The view is non-null here because onViewCreated runs after onCreateView returned it; the
-        // same layout ids are looked up again for the long-click listeners below.
-        val tvUid = this.view!!.findViewById<YYTextView>(R.id.tv_uid)
+        val tvUid = view.findViewById<YYTextView>(R.id.tv_uid)
         val uid = LoginUtil.getUid()
         tvUid.setText("uid: $uid")
 
-        val tvDeviceId = this.view!!.findViewById<YYTextView>(R.id.tv_device_id)
+        val tvDeviceId = view.findViewById<YYTextView>(R.id.tv_device_id)
         // Reads the device id against the host activity, so this must run while the fragment is
         // attached.
         val deviceId = HiidoSDK.instance().getDeviceId(activity)
         tvDeviceId.setText("deviceId: $deviceId")
 
-        val tvHdid = this.view!!.findViewById<YYTextView>(R.id.tv_hdid)
+        val tvHdid = view.findViewById<YYTextView>(R.id.tv_hdid)
         val hdid = ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).getHdid()
         tvHdid.setText("hdid: $hdid")
 
-        val tvTicket = this.view!!.findViewById<YYTextView>(R.id.tv_ticket)
+        val tvTicket = view.findViewById<YYTextView>(R.id.tv_ticket)
         val ticket = AuthSDK.getToken(SdkAdapter.YY_APP_ID)
         tvTicket.setText("ticket: $ticket")
 
         // Every info row shares this fragment as its long-click listener; onLongClick tells the
         // rows apart by view id.
-        this.view!!.findViewById<YYTextView>(R.id.tv_uid).setOnLongClickListener(this)
-        this.view!!.findViewById<YYTextView>(R.id.tv_device_id).setOnLongClickListener(this)
-        this.view!!.findViewById<YYTextView>(R.id.tv_hdid).setOnLongClickListener(this)
-        this.view!!.findViewById<YYTextView>(R.id.tv_ticket).setOnLongClickListener(this)
+        tvUid.setOnLongClickListener(this)
+        tvDeviceId.setOnLongClickListener(this)
+        tvHdid.setOnLongClickListener(this)
+        tvTicket.setOnLongClickListener(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -97,22 +95,11 @@ class DebugUserInfoDialogFragment : DialogFragment(), View.OnLongClickListener {
         v?.let {
             // Each value is fetched again rather than read from the text views, so the copied text
             // carries no label prefix; an unknown id copies an empty string.
-            val msg =  when (it.id) {
-                R.id.tv_uid -> {
-                    val uid = LoginUtil.getUid()
-                    "${uid}"
-                }
-                R.id.tv_device_id -> {
-                   HiidoSDK.instance().getDeviceId(activity)
-                }
-                R.id.tv_hdid -> {
-                    val hdid = ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).getHdid()
-                    hdid
-                }
-                R.id.tv_ticket -> {
-                    val ticket = AuthSDK.getToken(SdkAdapter.YY_APP_ID)
-                    ticket
-                }
+            val msg = when (it.id) {
+                R.id.tv_uid -> LoginUtil.getUid().toString()
+                R.id.tv_device_id -> HiidoSDK.instance().getDeviceId(activity)
+                R.id.tv_hdid -> ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).getHdid()
+                R.id.tv_ticket -> AuthSDK.getToken(SdkAdapter.YY_APP_ID)
                 else -> ""
             }
 
