@@ -23,7 +23,7 @@ class RedPacketService : BusinessService {
         val pageInfo = PageInfo("yymobile://Discovery/RedPacketHome", "大厅", null)
         if (context is Activity) {
             ARouter.getInstance()
-                .build(Uri.parse("yymobile://Entrance/Fragment?${"page_info="}${jsonParser.object2Json(pageInfo)}"))
+                .build(Uri.parse("yymobile://Entrance/Fragment?page_info=${jsonParser.object2Json(pageInfo)}"))
                 .navigation(context)
         } else {
             MLog.error(TAG, "content is not Activity!")

@@ -20,7 +20,7 @@ class TestLiveService : BusinessService {
         val pageInfo = PageInfo("yymobile://test/live", "开发专用", null)
         if (context is Activity) {
             ARouter.getInstance()
-                .build(Uri.parse("yymobile://Entrance/Fragment?${"page_info="}${jsonParser.object2Json(pageInfo)}"))
+                .build(Uri.parse("yymobile://Entrance/Fragment?page_info=${jsonParser.object2Json(pageInfo)}"))
                 .navigation(context)
         } else {
             MLog.error("RedPacketService", "content is not Activity!")

@@ -22,12 +22,12 @@ class OppoRefreshHeader : SpdtRefreshHeader {
         ballPulseHeader.setNormalColor(resColor)
         ballPulseHeader.setAnimatingColor(resColor)
         val dm = Resources.getSystem().displayMetrics
-        val res = 46f
+        val heightDp = 46f
         // Converts 46 dp to pixels with the system density, e.g. 46 × 3.0 = 138 px on an xxhdpi
         // screen.
-        val heightDp = (res * dm.density).toInt()
+        val heightPx = (heightDp * dm.density).toInt()
         ballPulseHeader.setLayoutParams(RelativeLayout.LayoutParams(
-                RelativeLayout.LayoutParams.MATCH_PARENT, heightDp))
+                RelativeLayout.LayoutParams.MATCH_PARENT, heightPx))
 
         return ballPulseHeader
     }
