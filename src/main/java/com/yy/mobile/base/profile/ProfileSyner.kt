@@ -90,9 +90,8 @@ abstract class ProfileSyner<ThirdPartyUserInfo, OurUserInfo> {
                     TAG,
                     "sync map is $it"
                     )
-                val ourUserInfo = getTransformer()
+                getTransformer()
                     .transform(it)
-                ourUserInfo
             }
             .subscribe(
                 {
